@@ -1,0 +1,7 @@
+package com.velbeno.download;
+
+/**
+ * The task that the callbacks of f are given.
+ */
+public class g {
+}
