@@ -2,6 +2,8 @@ package org.cocos2dx.javascript;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
@@ -35,13 +37,13 @@ public abstract class LaunchedApp {
         setStatic(SDK_Mta.class, "mInited", false);
         ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
             @Override
-            public boolean requestPermissions(android.app.Activity activity, String[] permissions, int requestCode) {
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
                 Log.i("requestPermissions", Arrays.toString(permissions) + " " + requestCode);
                 return false;
             }
 
             @Override
-            public boolean onActivityResult(android.app.Activity activity, int requestCode, int resultCode, android.content.Intent data) {
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
                 return false;
             }
         });
