@@ -115,7 +115,7 @@ public class SDK_TopOn {
                 if (permission.equals(Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
                     // Below API 26 the install group is never requested.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        request = agent.mContext.getPackageManager().canRequestPackageInstalls();
+                        request = !agent.mContext.getPackageManager().canRequestPackageInstalls();
                     }
                 } else {
                     request = (ActivityCompat.checkSelfPermission(agent.mContext, permission) != PackageManager.PERMISSION_GRANTED);

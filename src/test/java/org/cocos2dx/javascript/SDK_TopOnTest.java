@@ -20,7 +20,8 @@ public class SDK_TopOnTest extends LaunchedApp {
         assertEquals(Arrays.asList(
                 "[android.permission.READ_PHONE_STATE] 1",
                 "[android.permission.WRITE_EXTERNAL_STORAGE] 1",
-                "[android.permission.GET_TASKS] 1"), logs("requestPermissions"));
+                "[android.permission.GET_TASKS] 1",
+                "[android.permission.REQUEST_INSTALL_PACKAGES] 1"), logs("requestPermissions"));
     }
 
     @Test
@@ -32,9 +33,8 @@ public class SDK_TopOnTest extends LaunchedApp {
         assertEquals(Arrays.asList("setNetworkLogDebug false", "init appId=app appKey=key"), logs("UpArpuSDK"));
         String[] once = {
                 "[android.permission.WRITE_EXTERNAL_STORAGE] 1",
-                "[android.permission.GET_TASKS] 1",
-                "[android.permission.REQUEST_INSTALL_PACKAGES] 1"};
-        assertEquals(Arrays.asList(once[0], once[1], once[2], once[0], once[1], once[2]), logs("requestPermissions"));
+                "[android.permission.GET_TASKS] 1"};
+        assertEquals(Arrays.asList(once[0], once[1], once[0], once[1]), logs("requestPermissions"));
     }
 
     public static class OtherPackageActivity extends Activity {
