@@ -8,6 +8,8 @@ import com.uparpu.api.UpArpuAdInfo;
 import com.uparpu.interstitial.api.UpArpuInterstitial;
 import com.uparpu.interstitial.api.UpArpuInterstitialListener;
 
+import org.json.JSONObject;
+
 /**
  * Wraps one UpArpuInterstitial. Each listener event is passed to JS under the same name as the
  * listener method.
@@ -62,9 +64,9 @@ class InterstitialAd {
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
                 Log.i(logTag, "onInterstitialAdLoadFail error:" + adError.printStackTrace());
-                // The error codes are put into the script without quotes, so JS receives them as
-                // bare tokens rather than strings.
-                String args[] = {adError.getCode(), adError.getPlatformCode()};
+                // The error codes are quoted as string literals, so an empty or non-numeric code
+                // cannot break the script.
+                String args[] = {JSONObject.quote(adError.getCode()), JSONObject.quote(adError.getPlatformCode())};
                 SDK_TopOn.getInstance().callJS("onInterstitialAdLoadFail", args);
             }
 
@@ -89,7 +91,7 @@ class InterstitialAd {
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
                 Log.i(logTag, "onInterstitialAdVideoError error:" + adError.printStackTrace());
-                String args[] = {adError.getCode(), adError.getPlatformCode()};
+                String args[] = {JSONObject.quote(adError.getCode()), JSONObject.quote(adError.getPlatformCode())};
                 SDK_TopOn.getInstance().callJS("onInterstitialAdVideoError", args);
             }
 

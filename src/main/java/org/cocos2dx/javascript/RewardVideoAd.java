@@ -8,6 +8,8 @@ import com.uparpu.api.UpArpuAdInfo;
 import com.uparpu.rewardvideo.api.UpArpuRewardVideoAd;
 import com.uparpu.rewardvideo.api.UpArpuRewardVideoListener;
 
+import org.json.JSONObject;
+
 /**
  * Wraps one UpArpuRewardVideoAd. Each listener event is passed to JS under the listener method's
  * name.
@@ -60,8 +62,8 @@ class RewardVideoAd {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
                 Log.i(logTag, "onRewardedVideoAdFailed error:" + adError.printStackTrace());
-                // The error codes are put into the script without quotes.
-                String args[] = {adError.getCode(), adError.getPlatformCode()};
+                // The error codes are quoted as string literals.
+                String args[] = {JSONObject.quote(adError.getCode()), JSONObject.quote(adError.getPlatformCode())};
                 SDK_TopOn.getInstance().callJS("onRewardedVideoAdFailed", args);
             }
 
@@ -86,7 +88,7 @@ class RewardVideoAd {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, UpArpuAdInfo upArpuAdInfo) {
                 Log.i(logTag, "onRewardedVideoAdPlayFailed error:" + adError.printStackTrace());
-                String args[] = {adError.getCode(), adError.getPlatformCode()};
+                String args[] = {JSONObject.quote(adError.getCode()), JSONObject.quote(adError.getPlatformCode())};
                 SDK_TopOn.getInstance().callJS("onRewardedVideoAdPlayFailed", args);
             }
 

@@ -81,15 +81,15 @@ public class SDK_TopOnTest extends LaunchedApp {
     }
 
     @Test
-    public void failedLoadsSendBothCodesAsBareTokens() {
+    public void failedLoadsSendBothCodesAsStrings() {
         SDK_TopOn.init("app", "key", 0);
         SDK_TopOn.initInterstitialAd("");
         SDK_TopOn.initRewardVideoAd("", "user");
         SDK_TopOn.loadInterstitial();
         SDK_TopOn.loadRewardVideo();
         assertEquals(Arrays.asList(
-                "Global.sdkAgent.onInterstitialAdLoadFail(2,0);",
-                "Global.sdkAgent.onRewardedVideoAdFailed(2,0);"), scripts());
+                "Global.sdkAgent.onInterstitialAdLoadFail(\"2\",\"0\");",
+                "Global.sdkAgent.onRewardedVideoAdFailed(\"2\",\"0\");"), scripts());
     }
 
     @Test
