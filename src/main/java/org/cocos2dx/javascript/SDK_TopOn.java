@@ -114,7 +114,7 @@ public class SDK_TopOn {
                 request = false;
                 if (permission.equals(Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
                     // Below API 26 the install group is never requested.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         request = !agent.mContext.getPackageManager().canRequestPackageInstalls();
                     }
                 } else {
