@@ -35,7 +35,7 @@ public class SDK_Mta {
         SDK_Mta agent = SDK_Mta.getInstance();
         agent.mAppKey = appKey;
         // A debug value of 0 turns debug off and any other value turns it on.
-        StatConfig.setDebugEnable(debug == 0 ? false : true);
+        StatConfig.setDebugEnable(debug != 0);
         // Registration and startup run later on the UI thread, so init returns before the service
         // has started.
         agent.mContext.runOnUiThread(new Runnable() {
